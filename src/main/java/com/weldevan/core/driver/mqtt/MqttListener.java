@@ -48,7 +48,7 @@ public class MqttListener implements MqttCallback {
         String topic = "serviceChat";
 
         msg.setPayload(messageString.getBytes());
-        // A new client is built and connected for every message.
+        // A new client is built and connected for every message, and released after it.
         MqttClient auxClient = auxBuilder();
         if (auxClient == null) {
             return false;
@@ -61,6 +61,8 @@ public class MqttListener implements MqttCallback {
         } catch (MqttException e) {
             System.out.println("Mqtt");
             e.printStackTrace();
+        } finally {
+            release(auxClient);
         }
 
         return true;
@@ -71,7 +73,7 @@ public class MqttListener implements MqttCallback {
      */
     private MqttClient auxBuilder(){
         long unixTime = System.currentTimeMillis() / 1000L;
-        MqttClient auxClient;
+        MqttClient auxClient = null;
 
         MqttConnectOptions connOpt = new MqttConnectOptions();
         // User name and client id both carry the current Unix time in seconds.
@@ -82,12 +84,31 @@ public class MqttListener implements MqttCallback {
             auxClient.connect(connOpt);
 
         } catch (MqttSecurityException e) {
+            release(auxClient);
             auxClient = null;
             e.printStackTrace();
         } catch (MqttException e) {
+            release(auxClient);
             auxClient = null;
             e.printStackTrace();
         }
         return auxClient;
+    }
+
+    /**
+     * Disconnects the client if it is connected, then closes it.
+     */
+    private void release(MqttClient auxClient) {
+        if (auxClient == null) {
+            return;
+        }
+        try {
+            if (auxClient.isConnected()) {
+                auxClient.disconnect();
+            }
+            auxClient.close();
+        } catch (MqttException e) {
+            e.printStackTrace();
+        }
     }
 }

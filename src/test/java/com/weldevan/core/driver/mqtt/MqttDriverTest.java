@@ -1,6 +1,7 @@
 package com.weldevan.core.driver.mqtt;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -25,6 +26,13 @@ public class MqttDriverTest {
         client.publish("sensor", new MqttMessage("{\"value\":512}".getBytes()));
         assertEquals("300.0", received.poll(10, TimeUnit.SECONDS));
         client.disconnect();
+    }
+
+    @Test
+    public void publishReleasesItsClient() throws Exception {
+        assertTrue(new MqttListener().publish("1.0"));
+        Thread.sleep(500);
+        assertTrue(Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().contains("5_pub_")));
     }
 
     @Test(expected = JSONException.class)
